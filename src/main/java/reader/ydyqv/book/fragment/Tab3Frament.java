@@ -1,0 +1,35 @@
+package reader.ydyqv.book.fragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.nyeatu.diuaiu.okj.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import reader.book.ad.AdFragment;
+
+/**
+ * Only the title is set. onAdFinished is empty, so nothing follows an ad on this tab.
+ */
+public class Tab3Frament extends AdFragment {
+    @BindView
+    RecyclerView list;
+    @BindView
+    QMUITopBarLayout topbar;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_tab3;
+    }
+
+    @Override
+    protected void initView() {
+        topbar.p("壁纸");
+    }
+
+    @Override
+    protected void onAdFinished() {
+
+    }
+}
