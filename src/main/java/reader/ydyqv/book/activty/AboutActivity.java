@@ -26,9 +26,9 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        topBar.p("关于我们");
+        topBar.setTitle("关于我们");
 
-        topBar.k(R.mipmap.back_white_icon,
+        topBar.addRightImageButton(R.mipmap.back_white_icon,
                 R.id.topbar_right_btn).setOnClickListener(this::onCloseClick);
         // The version text is a fixed literal here.
         version.setText("V1.4");

@@ -18,10 +18,10 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class AboutActivity_ViewBinding implements Unbinder {
     @UiThread
     public AboutActivity_ViewBinding(AboutActivity target, View source) {
-        target.topBar = Utils.c(source,
+        target.topBar = Utils.findRequiredViewAsType(source,
                 R.id.topbar, "field 'topBar'",
                 QMUITopBarLayout.class);
-        target.version = Utils.c(source,
+        target.version = Utils.findRequiredViewAsType(source,
                 R.id.version, "field 'version'",
                 TextView.class);
     }

@@ -60,9 +60,9 @@ public final class AddLocalBookActivity extends AdActivity {
     @Override
     protected void initView() {
 
-        ((QMUITopBarLayout) this.findCachedView(reader.ydyqv.book.R.id.topBar)).p("书籍添加");
+        ((QMUITopBarLayout) this.findCachedView(reader.ydyqv.book.R.id.topBar)).setTitle("书籍添加");
         ((QMUITopBarLayout) this.findCachedView(reader.ydyqv.book.R.id.topBar))
-                .n("保存", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+                .addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
                     // The checks run in order: name, then file path, then cover. The first failure
                     // shows a toast and stops, and nothing is saved.
                     public final void onClick(View it) {
@@ -118,7 +118,7 @@ public final class AddLocalBookActivity extends AdActivity {
                     }
                 });
 
-        ((QMUITopBarLayout) this.findCachedView(reader.ydyqv.book.R.id.topBar)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findCachedView(reader.ydyqv.book.R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 AddLocalBookActivity.this.finish();
             }

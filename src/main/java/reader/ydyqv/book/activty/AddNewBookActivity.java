@@ -61,14 +61,14 @@ public final class AddNewBookActivity extends AdActivity {
             }
         });
 
-        ((QMUITopBarLayout) this.findCachedView(reader.ydyqv.book.R.id.topBar)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findCachedView(reader.ydyqv.book.R.id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 AddNewBookActivity.this.finish();
             }
         });
 
-        ((QMUITopBarLayout) this.findCachedView(reader.ydyqv.book.R.id.topBar)).p("自己写书");
-        ((QMUITopBarLayout) this.findCachedView(reader.ydyqv.book.R.id.topBar)).n("保存", R.id.topbar_right_btn)
+        ((QMUITopBarLayout) this.findCachedView(reader.ydyqv.book.R.id.topBar)).setTitle("自己写书");
+        ((QMUITopBarLayout) this.findCachedView(reader.ydyqv.book.R.id.topBar)).addRightTextButton("保存", R.id.topbar_right_btn)
                 .setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

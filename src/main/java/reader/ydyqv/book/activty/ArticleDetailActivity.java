@@ -37,14 +37,14 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.k(R.mipmap.back_white_icon,
+        topBar.addRightImageButton(R.mipmap.back_white_icon,
                 R.id.topbar_right_btn)
                 .setOnClickListener(view -> finish());
         // The intent must carry a DataModel under "model", because it is dereferenced with no
         // check.
         DataModel dataModel = (DataModel) getIntent().getSerializableExtra("model");
 
-        topBar.p("详情");
+        topBar.setTitle("详情");
         loadArticle(dataModel.content);
     }
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.nyeatu.diuaiu.okj.R
-import com.qmuiteam.qmui.g.e_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 
 import org.jetbrains.anko.startActivity
@@ -34,8 +34,8 @@ class MyBookActivity : AdActivity() {
     }
 
     override fun initView() {
-        findViewById<QMUITopBarLayout>(BookR.id.topBar).p("我的书架")
-        findViewById<QMUITopBarLayout>(BookR.id.topBar).j()
+        findViewById<QMUITopBarLayout>(BookR.id.topBar).setTitle("我的书架")
+        findViewById<QMUITopBarLayout>(BookR.id.topBar).addLeftBackImageButton()
             .setOnClickListener {
                 finish()
             }
@@ -49,11 +49,11 @@ class MyBookActivity : AdActivity() {
         findViewById<RecyclerView>(BookR.id.rv).addItemDecoration(
             GridSpaceItemDecoration(
                 3,
-                e_2.a(
+                QMUIDisplayHelper.dp2px(
                     activity,
                     5
                 ),
-                e_2.a(
+                QMUIDisplayHelper.dp2px(
                     activity,
                     5
                 )

@@ -38,7 +38,7 @@ public class DatabaseLoader {
      *
      */
     public SQLiteDatabase openDatabase(Context context){
-        String path = "/data/data/" + context.getPackageName() + "/databases";
+        String path = context.getDatabasePath("data.db").getParent();
         String filename = path + "/" + "data" + ".db";
 
         File file = new File(filename);

@@ -17,7 +17,7 @@ import reader.ydyqv.book.activty.AddLocalBookActivity
 import reader.ydyqv.book.activty.AddNewBookActivity
 import reader.ydyqv.book.activty.MyBookActivity
 import reader.ydyqv.book.data.DatabaseLoader
-import reader.ydyqv.book.data.RandomUtil
+import reader.ydyqv.book.data.ChineseNumeral
 
 class HomeFrament : AdFragment() {
 
@@ -31,7 +31,7 @@ class HomeFrament : AdFragment() {
         super.initView()
         showBannerAd(requireView().findViewById<FrameLayout>(BookR.id.bannerContainer))
 
-        requireView().findViewById<QMUITopBarLayout>(BookR.id.topBar).p("本地阅读器")
+        requireView().findViewById<QMUITopBarLayout>(BookR.id.topBar).setTitle("本地阅读器")
             .setTextColor(Color.BLACK)
 
         requireView().findViewById<QMUIAlphaImageButton>(BookR.id.btnAddNew)
@@ -61,12 +61,12 @@ class HomeFrament : AdFragment() {
         requireView().findViewById<View>(BookR.id.btnNextMotto).setOnClickListener {
             requireView().findViewById<TextView>(BookR.id.tv_motto)
                 .apply {
-                    text = loadQuotes[RandomUtil.randomInt(0, loadQuotes.size - 1)]
+                    text = loadQuotes[ChineseNumeral.randomInt(0, loadQuotes.size - 1)]
                 }
         }
 
         requireView().findViewById<TextView>(BookR.id.tv_motto).apply {
-            text = loadQuotes[RandomUtil.randomInt(0, loadQuotes.size - 1)]
+            text = loadQuotes[ChineseNumeral.randomInt(0, loadQuotes.size - 1)]
         }
 
     }

@@ -26,13 +26,13 @@ import reader.book.ad.AdSdkProvider;
  * record number when one is configured.
  */
 public class SettingFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.tvRecordNumber)
     TextView tvRecordNumber;
-    @BindView
+    @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.fl)
     FrameLayout fl;
 
     @Override
@@ -44,7 +44,7 @@ public class SettingFragment extends AdFragment {
     protected void initView() {
         showBannerAd(fl);//显示广告
 
-        topBar.p("我的");
+        topBar.setTitle("我的");
 
         // The icon is set from the stored setting each time the view is built, so it shows the
         // current state rather than the layout's default image.
@@ -73,7 +73,7 @@ public class SettingFragment extends AdFragment {
 
     }
 
-    @OnClick
+    @OnClick({R.id.qib_user_notice, R.id.feedback, R.id.policy, R.id.layoutPrivacy, R.id.layoutAbout})
     public void viewClick(View view) {
         Intent intent;
         switch (view.getId()) {

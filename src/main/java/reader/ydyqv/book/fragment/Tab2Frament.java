@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.nyeatu.diuaiu.okj.R;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.HashMap;
@@ -22,7 +22,6 @@ import kotlin.TuplesKt;
 
 import org.jetbrains.anko.internals.AnkoInternals;
 
-import reader.ydyqv.book.R$id;
 import reader.ydyqv.book.activty.DatiActivity;
 import reader.book.ad.AdFragment;
 import reader.ydyqv.book.adapter.Tab2OneAdapter;
@@ -71,11 +70,11 @@ public final class Tab2Frament extends AdFragment {
 
     private final void setupList1() {
         BaseQuickAdapter<QueEntity, BaseViewHolder> baseQuickAdapter1 = new Tab2OneAdapter(QuestionRepository.getBookQuestions());
-        int i2 = R$id.list1;
+        int i2 = reader.ydyqv.book.R.id.list1;
         RecyclerView recyclerView = (RecyclerView) getCachedView(i2);
         // Two columns. The decoration below is given the same span count.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        ((RecyclerView) getCachedView(i2)).addItemDecoration(new GridSpaceItemDecoration(2, e_2.a(getContext(), 20), e_2.a(getContext(), 19)));
+        ((RecyclerView) getCachedView(i2)).addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 20), QMUIDisplayHelper.dp2px(getContext(), 19)));
         RecyclerView recyclerView1 = (RecyclerView) getCachedView(i2);
         recyclerView1.setAdapter(baseQuickAdapter1);
         baseQuickAdapter1.setOnItemClickListener(new OnItemClickListener() {
@@ -89,11 +88,11 @@ public final class Tab2Frament extends AdFragment {
 
     private final void setupList2() {
         BaseQuickAdapter<QueEntity, BaseViewHolder> tab2TwoAdapter1 = new Tab2TwoAdapter(QuestionRepository.getCharacterQuestions());
-        int i2 = R$id.list2;
+        int i2 = reader.ydyqv.book.R.id.list2;
         RecyclerView recyclerView = (RecyclerView) getCachedView(i2);
         // One column, with a matching span count in the decoration.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
-        ((RecyclerView) getCachedView(i2)).addItemDecoration(new GridSpaceItemDecoration(1, e_2.a(getContext(), 12), e_2.a(getContext(), 19)));
+        ((RecyclerView) getCachedView(i2)).addItemDecoration(new GridSpaceItemDecoration(1, QMUIDisplayHelper.dp2px(getContext(), 12), QMUIDisplayHelper.dp2px(getContext(), 19)));
         RecyclerView recyclerView1 = (RecyclerView) getCachedView(i2);
         recyclerView1.setAdapter(tab2TwoAdapter1);
         tab2TwoAdapter1.setOnItemClickListener(new OnItemClickListener() {
@@ -140,15 +139,15 @@ public final class Tab2Frament extends AdFragment {
     @Override // reader.ydyqv.book.base.BaseFragment
     protected void initData() {
         super.initData();
-        ((QMUITopBarLayout) getCachedView(R$id.tab2TopBar)).p("首页").setTextColor(-16777216);
-        showBannerAd((FrameLayout) getCachedView(R$id.bannerLayout));
+        ((QMUITopBarLayout) getCachedView(reader.ydyqv.book.R.id.tab2TopBar)).setTitle("首页").setTextColor(-16777216);
+        showBannerAd((FrameLayout) getCachedView(reader.ydyqv.book.R.id.bannerLayout));
         setupList1();
         setupList2();
     }
 
     @Override
     protected void onAdFinished() {
-        ((QMUITopBarLayout) getCachedView(R$id.tab2TopBar)).post(new Runnable() {
+        ((QMUITopBarLayout) getCachedView(reader.ydyqv.book.R.id.tab2TopBar)).post(new Runnable() {
             @Override
             public final void run() {
                 // Open the quiz for whichever list item was tapped, then reset both selections

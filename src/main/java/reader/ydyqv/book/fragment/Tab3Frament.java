@@ -13,9 +13,9 @@ import reader.book.ad.AdFragment;
  * Only the title is set. onAdFinished is empty, so nothing follows an ad on this tab.
  */
 public class Tab3Frament extends AdFragment {
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
     @Override
@@ -25,7 +25,7 @@ public class Tab3Frament extends AdFragment {
 
     @Override
     protected void initView() {
-        topbar.p("壁纸");
+        topbar.setTitle("壁纸");
     }
 
     @Override

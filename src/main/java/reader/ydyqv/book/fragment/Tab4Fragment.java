@@ -13,9 +13,9 @@ import reader.book.ad.AdFragment;
  * Only the title is set. onAdFinished is empty, so nothing follows an ad on this tab.
  */
 public class Tab4Fragment extends AdFragment {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     @Override
@@ -25,7 +25,7 @@ public class Tab4Fragment extends AdFragment {
 
     @Override
     protected void initView() {
-        topbar.p("语录");
+        topbar.setTitle("语录");
     }
 
     @Override

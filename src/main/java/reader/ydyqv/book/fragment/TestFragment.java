@@ -7,7 +7,6 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.HashMap;
 
-import reader.ydyqv.book.R$id;
 import reader.ydyqv.book.base.BaseFragment;
 
 /**
@@ -50,9 +49,9 @@ public final class TestFragment extends BaseFragment {
 
     @Override // reader.ydyqv.book.base.BaseFragment
     protected void initData() {
-        QMUITopBarLayout qMUITopBarLayout = (QMUITopBarLayout) _$_findCachedViewById(R$id.testTopBar);
+        QMUITopBarLayout qMUITopBarLayout = (QMUITopBarLayout) _$_findCachedViewById(reader.ydyqv.book.R.id.testTopBar);
         // The title string comes from org.litepal's R class, not this app's.
-        qMUITopBarLayout.o(org.litepal.R.string.app_name);
+        qMUITopBarLayout.setTitle(org.litepal.R.string.app_name);
     }
 
     @Override // reader.ydyqv.book.base.BaseFragment
