@@ -40,7 +40,8 @@ public class ChineseNumeral {
                 if (nn == null && unitPos != 0) {
                     nn += digitChars[0];
                 }
-                nn = nn + unitNames[unitPos];
+                // An all-zero group gets no unit: 100000000 is 一亿, not 一亿万.
+                nn = tmp == 0 ? nn : nn + unitNames[unitPos];
                 chnStr = nn + chnStr;
             }
             // An int has at most three groups, so unitPos stays inside unitNames.
