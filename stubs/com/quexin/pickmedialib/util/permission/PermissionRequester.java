@@ -27,7 +27,7 @@ public class PermissionRequester {
         for (String permission : permissions) {
             if (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission) && Build.VERSION.SDK_INT >= 30) {
                 allFiles = true;
-                granted &= Environment.isExternalStorageManager();
+                granted &= Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
             } else {
                 granted &= ActivityCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
             }
