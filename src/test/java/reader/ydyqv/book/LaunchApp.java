@@ -1,5 +1,6 @@
 package reader.ydyqv.book;
 
+import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -29,8 +31,9 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                activity().getPackageManager().getLaunchIntentForPackage(activity().getPackageName())).setup().get();
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
         View screen = activity.getWindow().getDecorView();
         print(screen);
         QMUITabSegment tabs = activity.findViewById(R.id.tabs);
@@ -43,10 +46,6 @@ public class LaunchApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: target/main-screen.png");
-    }
-
-    private static android.app.Application activity() {
-        return org.robolectric.RuntimeEnvironment.getApplication();
     }
 
     private static void print(View view) {
