@@ -10,7 +10,9 @@ import com.nyeatu.diuaiu.okj.R;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,14 +38,16 @@ public class HomeTest {
     }
 
     @Test
-    public void showsASayingFromTheDatabaseAndAnotherOnTap() {
+    public void showsASayingFromTheDatabaseAndEveryOneInTurn() {
         MainActivity main = openReaderTab();
         TextView motto = main.findViewById(R.id.tv_motto);
         assertTrue(motto.getText().toString(), SAYINGS.contains(motto.getText().toString()));
-        for (int i = 0; i < 5; i++) {
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < 200; i++) {
             main.findViewById(R.id.btnNextMotto).performClick();
-            assertTrue(motto.getText().toString(), SAYINGS.contains(motto.getText().toString()));
+            shown.add(motto.getText().toString());
         }
+        assertEquals(new HashSet<>(SAYINGS), shown);
     }
 
     @Test

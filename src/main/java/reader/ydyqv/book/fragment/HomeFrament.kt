@@ -61,12 +61,12 @@ class HomeFrament : AdFragment() {
         requireView().findViewById<View>(BookR.id.btnNextMotto).setOnClickListener {
             requireView().findViewById<TextView>(BookR.id.tv_motto)
                 .apply {
-                    text = loadQuotes[ChineseNumeral.randomInt(0, loadQuotes.size - 1)]
+                    text = loadQuotes[ChineseNumeral.randomInt(0, loadQuotes.size)]
                 }
         }
 
         requireView().findViewById<TextView>(BookR.id.tv_motto).apply {
-            text = loadQuotes[ChineseNumeral.randomInt(0, loadQuotes.size - 1)]
+            text = loadQuotes[ChineseNumeral.randomInt(0, loadQuotes.size)]
         }
 
     }
