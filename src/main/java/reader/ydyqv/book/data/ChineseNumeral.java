@@ -37,7 +37,8 @@ public class ChineseNumeral {
                 chnStr = formatGroup(tmp, true) + unitNames[unitPos] + chnStr;
             } else {
                 String nn = formatGroup(tmp, false);
-                if (nn == null && unitPos != 0) {
+                // An all-zero middle group stands for 零 when the lower group doesn't start with one.
+                if (nn.isEmpty() && unitPos != 0 && !chnStr.isEmpty() && !chnStr.startsWith(digitChars[0])) {
                     nn += digitChars[0];
                 }
                 // An all-zero group gets no unit: 100000000 is 一亿, not 一亿万.

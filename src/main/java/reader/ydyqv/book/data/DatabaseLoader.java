@@ -30,6 +30,8 @@ public class DatabaseLoader {
                 quotes.add(s);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return quotes;
     }
 
@@ -56,10 +58,9 @@ public class DatabaseLoader {
         boolean bar = pathStr.mkdir();
         Log.i("test",bar?"创建成功":"创建失败");
 
-        try {
-            InputStream is = context.getAssets().open("data.db");
+        try (InputStream is = context.getAssets().open("data.db");
+             FileOutputStream fos = new FileOutputStream(file)) {
             Log.i("test",""+is);
-            FileOutputStream fos = new FileOutputStream(file);
             byte[] buffer = new byte[1024];
             int count;
             while ((count = is.read(buffer)) > 0){
@@ -71,6 +72,8 @@ public class DatabaseLoader {
             return openDatabase(context);
         } catch (IOException e) {
             e.printStackTrace();
+            // A partial copy would be opened as the database next time.
+            file.delete();
         }
         return null;
     }
