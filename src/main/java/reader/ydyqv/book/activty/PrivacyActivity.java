@@ -14,7 +14,7 @@ import reader.ydyqv.book.base.BaseActivity;
  */
 public class PrivacyActivity extends BaseActivity {
 
-    public static void V(Context context, int type) {
+    public static void start(Context context, int type) {
         context.startActivity(new Intent(context, PrivacyActivity.class).putExtra("type", type));
     }
 

@@ -78,10 +78,10 @@ public class SettingFragment extends AdFragment {
         Intent intent;
         switch (view.getId()) {
             case R.id.layoutPrivacy:
-                PrivacyActivity.V(getContext(),0);
+                PrivacyActivity.start(getContext(),0);
                 break;
             case R.id.policy:
-                PrivacyActivity.V(getContext(),1);
+                PrivacyActivity.start(getContext(),1);
                 break;
 
             case R.id.layoutAbout:
