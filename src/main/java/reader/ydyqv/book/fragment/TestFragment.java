@@ -13,30 +13,29 @@ import reader.ydyqv.book.base.BaseFragment;
  * Extends BaseFragment directly and sets only its top bar title.
  */
 public final class TestFragment extends BaseFragment {
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     /**
      * Caches views per id. Returns null while the fragment has no view. A missing id is stored as
      * null and looked up again each call.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View findViewById = (View) this._$_findViewCache.get(i);
-        if (findViewById == null) {
-            View view = getView();
-            if (view == null) {
+        View view = (View) this.viewCache.get(i);
+        if (view == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            findViewById = view.findViewById(i);
-            this._$_findViewCache.put(i, findViewById);
+            view = root.findViewById(i);
+            this.viewCache.put(i, view);
         }
-        return findViewById;
+        return view;
     }
 
     public void clearViewCache() {
-        HashMap viewCache = this._$_findViewCache;
         if (viewCache != null) {
             viewCache.clear();
         }
@@ -49,9 +48,8 @@ public final class TestFragment extends BaseFragment {
 
     @Override // reader.ydyqv.book.base.BaseFragment
     protected void initData() {
-        QMUITopBarLayout qMUITopBarLayout = (QMUITopBarLayout) _$_findCachedViewById(reader.ydyqv.book.R.id.testTopBar);
         // The title string comes from org.litepal's R class, not this app's.
-        qMUITopBarLayout.setTitle(org.litepal.R.string.app_name);
+        ((QMUITopBarLayout) findCachedView(reader.ydyqv.book.R.id.testTopBar)).setTitle(org.litepal.R.string.app_name);
     }
 
     @Override // reader.ydyqv.book.base.BaseFragment
