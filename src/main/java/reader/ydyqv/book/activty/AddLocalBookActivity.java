@@ -1,5 +1,6 @@
 package reader.ydyqv.book.activty;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
 import android.view.View;
@@ -76,8 +77,7 @@ public final class AddLocalBookActivity extends AdActivity {
                         }
 
                         if (empty) {
-                            // 0 is Toast.LENGTH_SHORT.
-                            Toast toast = Toast.makeText(AddLocalBookActivity.this, "书籍名称不能为空", 0);
+                            Toast toast = Toast.makeText(AddLocalBookActivity.this, "书籍名称不能为空", Toast.LENGTH_SHORT);
                             toast.show();
                         } else {
                             CharSequence value = AddLocalBookActivity.this.getBook().path;
@@ -88,7 +88,7 @@ public final class AddLocalBookActivity extends AdActivity {
                             }
 
                             if (empty) {
-                                Toast toast = Toast.makeText(AddLocalBookActivity.this, "书籍不能为空", 0);
+                                Toast toast = Toast.makeText(AddLocalBookActivity.this, "书籍不能为空", Toast.LENGTH_SHORT);
                                 toast.show();
                             } else {
                                 value = AddLocalBookActivity.this.getBook().imgPath;
@@ -99,7 +99,7 @@ public final class AddLocalBookActivity extends AdActivity {
                                 }
 
                                 if (empty) {
-                                    Toast toast = Toast.makeText(AddLocalBookActivity.this, "书籍封面不能为空", 0);
+                                    Toast toast = Toast.makeText(AddLocalBookActivity.this, "书籍封面不能为空", Toast.LENGTH_SHORT);
                                     toast.show();
                                 } else {
                                     BookModel model = AddLocalBookActivity.this.getBook();
@@ -161,9 +161,8 @@ public final class AddLocalBookActivity extends AdActivity {
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
                     public final void onActivityResult(ActivityResult it) {
-                        // -1 is Activity.RESULT_OK. A cancelled pick leaves the label and the path
-                        // unchanged.
-                        if (it.getResultCode() == -1) {
+                        // A cancelled pick leaves the label and the path unchanged.
+                        if (it.getResultCode() == Activity.RESULT_OK) {
                             ((TextView) AddLocalBookActivity.this.findCachedView(reader.ydyqv.book.R.id.bookFile)).setText(
                                     it.getData() != null ? it.getData().getStringExtra("title") : null);
                             BookModel model = AddLocalBookActivity.this.getBook();

@@ -85,7 +85,7 @@ public final class AddNewBookActivity extends AdActivity {
                 }
 
                 if (empty) {
-                    Toast toast = Toast.makeText(AddNewBookActivity.this, "书籍名称不能为空", 0);
+                    Toast toast = Toast.makeText(AddNewBookActivity.this, "书籍名称不能为空", Toast.LENGTH_SHORT);
                     toast.show();
                 } else {
                     CharSequence imgPath = AddNewBookActivity.this.getBook().imgPath;
@@ -96,7 +96,7 @@ public final class AddNewBookActivity extends AdActivity {
                     }
 
                     if (empty) {
-                        Toast toast = Toast.makeText(AddNewBookActivity.this, "书籍封面不能为空", 0);
+                        Toast toast = Toast.makeText(AddNewBookActivity.this, "书籍封面不能为空", Toast.LENGTH_SHORT);
                         toast.show();
                     } else {
                         input = (EditText) AddNewBookActivity.this.findCachedView(reader.ydyqv.book.R.id.edit2);
@@ -108,7 +108,7 @@ public final class AddNewBookActivity extends AdActivity {
                         }
 
                         if (empty) {
-                            Toast toast = Toast.makeText(AddNewBookActivity.this, "书籍简介不能为空", 0);
+                            Toast toast = Toast.makeText(AddNewBookActivity.this, "书籍简介不能为空", Toast.LENGTH_SHORT);
                             toast.show();
                         } else {
                             input = (EditText) AddNewBookActivity.this.findCachedView(reader.ydyqv.book.R.id.edit3);
@@ -120,7 +120,7 @@ public final class AddNewBookActivity extends AdActivity {
                             }
 
                             if (empty) {
-                                Toast toast = Toast.makeText(AddNewBookActivity.this, "书籍分类不能为空", 0);
+                                Toast toast = Toast.makeText(AddNewBookActivity.this, "书籍分类不能为空", Toast.LENGTH_SHORT);
                                 toast.show();
                             } else {
                                 BookModel model = AddNewBookActivity.this.getBook();

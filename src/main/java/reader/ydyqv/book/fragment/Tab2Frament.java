@@ -1,5 +1,6 @@
 package reader.ydyqv.book.fragment;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -138,7 +139,7 @@ public final class Tab2Frament extends AdFragment {
     @Override // reader.ydyqv.book.base.BaseFragment
     protected void initData() {
         super.initData();
-        ((QMUITopBarLayout) getCachedView(reader.ydyqv.book.R.id.tab2TopBar)).setTitle("首页").setTextColor(-16777216);
+        ((QMUITopBarLayout) getCachedView(reader.ydyqv.book.R.id.tab2TopBar)).setTitle("首页").setTextColor(Color.BLACK);
         showBannerAd((FrameLayout) getCachedView(reader.ydyqv.book.R.id.bannerLayout));
         setupList1();
         setupList2();
