@@ -4,8 +4,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,24 +59,22 @@ public final class Tab2Frament extends AdFragment {
         tab2Frament.showFullScreenAd();
     }
 
-    public static final void setModelPos(Tab2Frament tab2Frament, int i2) {
-        tab2Frament.modelPos = i2;
+    public static final void setModelPos(Tab2Frament tab2Frament, int pos) {
+        tab2Frament.modelPos = pos;
     }
 
-    public static final void setTypePos(Tab2Frament tab2Frament, int i2) {
-        tab2Frament.typePos = i2;
+    public static final void setTypePos(Tab2Frament tab2Frament, int pos) {
+        tab2Frament.typePos = pos;
     }
 
     private final void setupList1() {
-        BaseQuickAdapter<QueEntity, BaseViewHolder> baseQuickAdapter1 = new Tab2OneAdapter(QuestionRepository.getBookQuestions());
-        int i2 = reader.ydyqv.book.R.id.list1;
-        RecyclerView recyclerView = (RecyclerView) getCachedView(i2);
+        BaseQuickAdapter<QueEntity, BaseViewHolder> questionAdapter = new Tab2OneAdapter(QuestionRepository.getBookQuestions());
+        RecyclerView recyclerView = (RecyclerView) getCachedView(reader.ydyqv.book.R.id.list1);
         // Two columns. The decoration below is given the same span count.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        ((RecyclerView) getCachedView(i2)).addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 20), QMUIDisplayHelper.dp2px(getContext(), 19)));
-        RecyclerView recyclerView1 = (RecyclerView) getCachedView(i2);
-        recyclerView1.setAdapter(baseQuickAdapter1);
-        baseQuickAdapter1.setOnItemClickListener(new OnItemClickListener() {
+        recyclerView.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 20), QMUIDisplayHelper.dp2px(getContext(), 19)));
+        recyclerView.setAdapter(questionAdapter);
+        questionAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Tab2Frament.setModelPos(Tab2Frament.this, position);
@@ -88,15 +84,13 @@ public final class Tab2Frament extends AdFragment {
     }
 
     private final void setupList2() {
-        BaseQuickAdapter<QueEntity, BaseViewHolder> tab2TwoAdapter1 = new Tab2TwoAdapter(QuestionRepository.getCharacterQuestions());
-        int i2 = reader.ydyqv.book.R.id.list2;
-        RecyclerView recyclerView = (RecyclerView) getCachedView(i2);
+        BaseQuickAdapter<QueEntity, BaseViewHolder> questionAdapter = new Tab2TwoAdapter(QuestionRepository.getCharacterQuestions());
+        RecyclerView recyclerView = (RecyclerView) getCachedView(reader.ydyqv.book.R.id.list2);
         // One column, with a matching span count in the decoration.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
-        ((RecyclerView) getCachedView(i2)).addItemDecoration(new GridSpaceItemDecoration(1, QMUIDisplayHelper.dp2px(getContext(), 12), QMUIDisplayHelper.dp2px(getContext(), 19)));
-        RecyclerView recyclerView1 = (RecyclerView) getCachedView(i2);
-        recyclerView1.setAdapter(tab2TwoAdapter1);
-        tab2TwoAdapter1.setOnItemClickListener(new OnItemClickListener() {
+        recyclerView.addItemDecoration(new GridSpaceItemDecoration(1, QMUIDisplayHelper.dp2px(getContext(), 12), QMUIDisplayHelper.dp2px(getContext(), 19)));
+        recyclerView.setAdapter(questionAdapter);
+        questionAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Tab2Frament.setTypePos(Tab2Frament.this, position);
@@ -152,17 +146,13 @@ public final class Tab2Frament extends AdFragment {
             public final void run() {
                 // Open the quiz for whichever list item was tapped, then reset both selections
                 if (Tab2Frament.getModelPos(Tab2Frament.this) != -1) {
-                    Fragment fragment = Tab2Frament.this;
                     // A book-list tap passes model=1. A character-list tap passes type=2. Both
                     // pass the tapped position.
                     Pair[] params = {TuplesKt.to("model", 1), TuplesKt.to("pos", Tab2Frament.getModelPos(Tab2Frament.this))};
-                    FragmentActivity activity = fragment.requireActivity();
-                    AnkoInternals.internalStartActivity(activity, DatiActivity.class, params);
+                    AnkoInternals.internalStartActivity(requireActivity(), DatiActivity.class, params);
                 } else if (Tab2Frament.getTypePos(Tab2Frament.this) != -1) {
-                    Fragment fragment = Tab2Frament.this;
                     Pair[] params = {TuplesKt.to("type", 2), TuplesKt.to("pos", Tab2Frament.getTypePos(Tab2Frament.this))};
-                    FragmentActivity activity = fragment.requireActivity();
-                    AnkoInternals.internalStartActivity(activity, DatiActivity.class, params);
+                    AnkoInternals.internalStartActivity(requireActivity(), DatiActivity.class, params);
                 }
                 // Reset on every finish, so a later ad never reopens the previous item.
                 Tab2Frament.setModelPos(Tab2Frament.this, -1);
