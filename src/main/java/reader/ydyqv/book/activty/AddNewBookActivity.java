@@ -167,8 +167,7 @@ public final class AddNewBookActivity extends AdActivity {
         // Loading by id replaces the fresh model, so a later save writes to that record. A missing
         // extra reads as 0.
         if (this.getIntent().hasExtra("id")) {
-            Object found = LitePal.find(BookModel.class, this.getIntent().getLongExtra("id", 0L));
-            this.book = (BookModel) found;
+            this.book = LitePal.find(BookModel.class, this.getIntent().getLongExtra("id", 0L));
             ((EditText) this.findCachedView(reader.ydyqv.book.R.id.edit1)).setText(this.book.name);
             ((EditText) this.findCachedView(reader.ydyqv.book.R.id.edit3)).setText(this.book.part);
             ((EditText) this.findCachedView(reader.ydyqv.book.R.id.edit2)).setText(this.book.describe);

@@ -56,17 +56,17 @@ class HomeFrament : AdFragment() {
 
         // Quotes are loaded once here, and both the first motto and every tap on the next-motto
         // button pick from this same list.
-        val loadQuotes = DatabaseLoader.loadQuotes() as List<String>
+        val quotes = DatabaseLoader.loadQuotes()
 
         requireView().findViewById<View>(BookR.id.btnNextMotto).setOnClickListener {
             requireView().findViewById<TextView>(BookR.id.tv_motto)
                 .apply {
-                    text = loadQuotes[ChineseNumeral.randomInt(0, loadQuotes.size)]
+                    text = quotes[ChineseNumeral.randomInt(0, quotes.size)]
                 }
         }
 
         requireView().findViewById<TextView>(BookR.id.tv_motto).apply {
-            text = loadQuotes[ChineseNumeral.randomInt(0, loadQuotes.size)]
+            text = quotes[ChineseNumeral.randomInt(0, quotes.size)]
         }
 
     }
