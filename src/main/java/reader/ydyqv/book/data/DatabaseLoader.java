@@ -55,8 +55,8 @@ public class DatabaseLoader {
 
         File pathStr = new File(path);
         Log.i("test","pathStr="+pathStr);
-        boolean bar = pathStr.mkdir();
-        Log.i("test",bar?"创建成功":"创建失败");
+        boolean created = pathStr.mkdir();
+        Log.i("test",created?"创建成功":"创建失败");
 
         try (InputStream is = context.getAssets().open("data.db");
              FileOutputStream fos = new FileOutputStream(file)) {
